@@ -1,0 +1,90 @@
+package com.example.csread.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.example.csread.R;
+import com.example.csread.base.BaseAdapter;
+import com.example.csread.base.BaseViewHolder;
+import com.example.csread.bean.RankBean;
+import com.example.csread.utils.GlideUtil;
+
+import java.util.List;
+
+/**
+ * Binds one ranked book per row into item_rankimpl. mUseMyTheme is fixed at construction, so
+ * switching theme means building a new adapter.
+ */
+public class RankImplAdapter extends BaseAdapter<RankBean.DataBean> {
+
+    private boolean mUseMyTheme;
+
+    public RankImplAdapter(Context context, List<RankBean.DataBean> mData, boolean mUseMyTheme) {
+        super(context, mData);
+        this.mUseMyTheme = mUseMyTheme;
+    }
+
+    /**
+     * 绑定数据
+     */
+    @Override
+    protected void bindData(BaseViewHolder holder, RankBean.DataBean data, final int position) {
+        RelativeLayout rl = holder.getView(R.id.rl);
+        TextView tv_book_name = holder.getView(R.id.tv_book_name);
+        TextView tv_intro = holder.getView(R.id.tv_intro);
+        TextView tv_author_name = holder.getView(R.id.tv_author_name);
+        TextView tv_book_type = holder.getView(R.id.tv_book_type);
+        ImageView img_img_path = holder.getView(R.id.img_img_path);
+        View vbg = holder.getView(R.id.vbg);
+
+
+        tv_book_name.setText(data.getBook_name());
+        tv_intro.setText(data.getIntro());
+        tv_author_name.setText(data.getAuthor_name());
+        tv_book_type.setText(data.getBook_type());
+
+        // Each branch sets all three colors, so a recycled row never keeps colors from the other
+        // theme.
+        if (mUseMyTheme) {
+            tv_book_name.setTextColor(Color.parseColor("#ffffff"));
+            rl.setBackgroundColor(Color.parseColor("#2F2F2F"));
+            vbg.setBackgroundColor(Color.parseColor("#404040"));
+        } else {
+            tv_book_name.setTextColor(Color.parseColor("#2F2F2F"));
+            rl.setBackgroundColor(Color.parseColor("#ffffff"));
+            vbg.setBackgroundColor(Color.parseColor("#E5E5E5"));
+        }
+
+        GlideUtil.loadImgCircularOrRoundedCorners(context, data.getImg_path(), 0, true, false, 2, img_img_path);
+        // Clicking the whole row reports action code 1 with the position captured at bind time.
+        rl.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onItemClickListner.onItemClickListener(view, position, 1);
+            }
+        });
+    }
+
+    /**
+     * 绑定布局文件
+     */
+    @Override
+    protected int getLayoutId(int index) {
+        // One row layout is used for every index, so index is ignored.
+        return R.layout.item_rankimpl;
+    }
+
+    @Override
+    protected int noDataLayoutId() {
+        return R.layout.item_no;
+    }
+
+    @Override
+    protected void noData(BaseViewHolder holder, int pos) {
+
+    }
+}

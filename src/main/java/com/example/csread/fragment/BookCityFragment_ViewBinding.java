@@ -1,0 +1,40 @@
+package com.example.csread.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.csread.R;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * ButterKnife binding. It finds the three views by id and throws if any is missing or has the
+ * wrong type.
+ */
+public class BookCityFragment_ViewBinding implements Unbinder {
+  private BookCityFragment target;
+
+  public BookCityFragment_ViewBinding(BookCityFragment target, View source) {
+    this.target = target;
+
+    target.recycler_oneTab = Utils.findRequiredViewAsType(source, R.id.recycler_oneTab, "field 'recycler_oneTab'", RecyclerView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.mTabLayout, "field 'mTabLayout'", TabLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    BookCityFragment target = this.target;
+    // Unbinding is allowed only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recycler_oneTab = null;
+    target.mViewPager = null;
+    target.mTabLayout = null;
+  }
+}
