@@ -21,10 +21,10 @@ import com.example.csread.model.listbook.HomeSpecialInfoImpl;
 import com.example.csread.model.listbook.OnHomeSpecialInfoListener;
 import com.example.csread.utils.GlideUtil;
 import com.example.csread.utils.PsqSavePreference;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;

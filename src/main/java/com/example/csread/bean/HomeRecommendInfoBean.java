@@ -1,0 +1,4 @@
+package com.example.csread.bean;
+
+public class HomeRecommendInfoBean {
+}

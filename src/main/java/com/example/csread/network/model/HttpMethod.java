@@ -1,0 +1,5 @@
+package com.example.csread.network.model;
+
+public enum HttpMethod {
+    GET, POST, PUT, DELETE
+}
