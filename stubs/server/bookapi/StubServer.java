@@ -6,6 +6,8 @@
  * MD5 hex of the request's time (URL param or JSON field), else code 401.
  * Run: see README (listens on 127.0.0.1, port 80 unless --port N is given).
  */
+package bookapi;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
