@@ -15,6 +15,7 @@ import com.example.csread.ui.AboutWeActivity;
 import com.example.csread.ui.FeedBackActivity;
 import com.example.csread.ui.PrivacyPolicyActivity;
 import com.example.csread.url.Url;
+import com.example.csread.utils.PsqSavePreference;
 
 public class MeFragment extends BaseFragment {
 
@@ -27,6 +28,7 @@ public class MeFragment extends BaseFragment {
     @Override
     public void initOthers() {
         in_tvTitle.setText(getString(R.string.app_name));
+        img_nightorlight.setImageResource(PsqSavePreference.getBoolean("useMyTheme") ? R.drawable.ic_night : R.drawable.ic_light);
     }
 
     /**
