@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.example.csread.R;
 import com.example.csread.adapter.BookCityPagerAdapter;
@@ -17,6 +18,7 @@ import com.example.csread.base.BaseFragment;
 import com.example.csread.bean.TabTextBean;
 import com.example.csread.rxbus.RxBus;
 import com.example.csread.rxbus.RxDataEvent;
+import com.example.csread.ui.SearchActivity;
 import com.example.csread.url.Url;
 import com.example.csread.utils.PsqSavePreference;
 import com.google.android.material.tabs.TabLayout;
@@ -275,6 +277,11 @@ public class BookCityFragment extends BaseFragment {
             }
         });
 
+    }
+
+    @OnClick({R.id.tv_search})
+    public void onClick(View view) {
+        startActivity(SearchActivity.class, null);
     }
 
     @Override

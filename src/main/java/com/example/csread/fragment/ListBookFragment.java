@@ -286,27 +286,9 @@ public class ListBookFragment extends BaseFragment implements OnHomeRecommendLis
         }
     }
 
-    /**
-     * 第1页替换列表，之后的页追加；空的后续页表示没有更多
-     */
-    private <T> void showPage(List<T> list, List<T> data, BaseAdapter<T> adapter) {
-        refresh.finishRefresh();
-        refresh.finishLoadMore();
-        if (page == 1) {
-            list.clear();
-            list.addAll(data);
-            refresh.setNoMoreData(false);
-        } else if (data.size() != 0) {
-            list.addAll(data);
-        } else {
-            refresh.finishLoadMoreWithNoMoreData();
-        }
-        adapter.setData(list);
-    }
-
     @Override
     public void homeRecommendBeanSuccess(HomeRecommendBean homeRecommendBean) {
-        showPage(homeRecommendBeans, homeRecommendBean.getData(), homeImplAdapter);
+        PsqUtils.showPage(refresh, page, homeRecommendBeans, homeRecommendBean.getData(), homeImplAdapter);
     }
 
     @Override
@@ -326,7 +308,7 @@ public class ListBookFragment extends BaseFragment implements OnHomeRecommendLis
 
     @Override
     public void bookTypeInfoBeanSuccess(BookTypeInfoBean bookTypeInfoBean) {
-        showPage(bookTypeInfoBeans, bookTypeInfoBean.getData(), bookTypeInfoImplAdapter);
+        PsqUtils.showPage(refresh, page, bookTypeInfoBeans, bookTypeInfoBean.getData(), bookTypeInfoImplAdapter);
     }
 
     /**
@@ -348,7 +330,7 @@ public class ListBookFragment extends BaseFragment implements OnHomeRecommendLis
 
     @Override
     public void rankBeanSuccess(RankBean rankBean) {
-        showPage(rankBeans, rankBean.getData(), rankImplAdapter);
+        PsqUtils.showPage(refresh, page, rankBeans, rankBean.getData(), rankImplAdapter);
     }
 
     @Override

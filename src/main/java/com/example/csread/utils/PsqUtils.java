@@ -5,11 +5,15 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.example.csread.base.BaseAdapter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class PsqUtils {
@@ -65,5 +69,23 @@ public class PsqUtils {
      */
     public static String signature(Map<String, Object> map) {
         return md5(String.valueOf(map.get("time")));
+    }
+
+    /**
+     * 分页列表：第1页替换列表，之后的页追加；空的后续页表示没有更多
+     */
+    public static <T> void showPage(SmartRefreshLayout refresh, int page, List<T> list, List<T> data, BaseAdapter<T> adapter) {
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
+        if (page == 1) {
+            list.clear();
+            list.addAll(data);
+            refresh.setNoMoreData(false);
+        } else if (data.size() != 0) {
+            list.addAll(data);
+        } else {
+            refresh.finishLoadMoreWithNoMoreData();
+        }
+        adapter.setData(list);
     }
 }
