@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.example.csread.network.OkManager;
 import com.fenvorix.sharemanagerlib.ShareManager;
 
 import org.junit.After;
@@ -25,9 +26,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
 
 import bookapi.StubServer;
 import butterknife.internal.DebouncingOnClickListener;
@@ -100,13 +104,21 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Polls the main looper until the condition holds (network answers come on other threads). */
+    /**
+     * Polls the main looper until no request is in flight and the condition holds (network
+     * answers come on other threads, and a stale answer must not land after the check).
+     */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+        Dispatcher dispatcher = OkManager.getInstance().getOkHttpClient().dispatcher();
+        for (int i = 0; i < 400; i++) {
             Thread.sleep(10);
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0) {
+                idle();
+                if (condition.getAsBoolean()) return;
+            }
         }
-        assertTrue("timed out", condition.getAsBoolean());
+        throw new AssertionError("timed out");
     }
 
     protected static int count(RecyclerView recycler) {
