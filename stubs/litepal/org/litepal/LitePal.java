@@ -40,6 +40,9 @@ public class LitePal {
         } catch (Exception e) {
             throw new IllegalStateException("assets/litepal.xml can't be read", e);
         }
+        if (database != null) {
+            database.close();
+        }
         database = new SQLiteOpenHelper(context, dbname + ".db", null, version) {
             @Override
             public void onCreate(SQLiteDatabase db) {
