@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
@@ -99,6 +101,16 @@ public abstract class BaseActivity extends FragmentActivity {
         }
     }
 
+
+    /**
+     * 标题栏：显示标题，返回键关闭页面
+     */
+    protected void setTitleBack(String title) {
+        ((TextView) findViewById(R.id.in_tvTitle)).setText(title);
+        View in_rlBack = findViewById(R.id.in_rlBack);
+        in_rlBack.setVisibility(View.VISIBLE);
+        in_rlBack.setOnClickListener(v -> finish());
+    }
 
     protected void startActivity(Class<? extends Activity> clx, Bundle bundle) {
         Intent intent = new Intent(activity, clx);

@@ -1,26 +1,10 @@
 package com.example.csread.bean;
 
 /**
- * 筛选项：显示文字和是否选中，提交的值是它的位置
+ * 状态筛选项，和字数筛选项一样
  */
-public class LoadStateBeean {
-    private String context;
-    private boolean isChoice;
-
+public class LoadStateBeean extends WordNumBeean {
     public LoadStateBeean(String context, boolean isChoice) {
-        this.context = context;
-        this.isChoice = isChoice;
-    }
-
-    public String getContext() {
-        return context;
-    }
-
-    public boolean getIsChoice() {
-        return isChoice;
-    }
-
-    public void setIsChoice(boolean isChoice) {
-        this.isChoice = isChoice;
+        super(context, isChoice);
     }
 }

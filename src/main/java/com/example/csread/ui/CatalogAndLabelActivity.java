@@ -2,7 +2,6 @@ package com.example.csread.ui;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,10 +34,7 @@ public class CatalogAndLabelActivity extends BaseActivity implements OnBookChapt
     @Override
     public void initOthers() {
         book_id = getIntent().getExtras().getString("book_id");
-        ((TextView) findViewById(R.id.in_tvTitle)).setText(getString(R.string.catalog));
-        View in_rlBack = findViewById(R.id.in_rlBack);
-        in_rlBack.setVisibility(View.VISIBLE);
-        in_rlBack.setOnClickListener(v -> finish());
+        setTitleBack(getString(R.string.catalog));
         bookChaptersAdapter = new BookChaptersAdapter(context, bookChaptersBeans, PsqSavePreference.getBoolean("useMyTheme"));
         bookChaptersAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override

@@ -1,9 +1,7 @@
 package com.example.csread.ui;
 
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.example.csread.R;
 import com.example.csread.base.BaseActivity;
@@ -30,10 +28,7 @@ public class FeedBackActivity extends BaseActivity implements OnSendFeedbackList
 
     @Override
     public void initOthers() {
-        ((TextView) findViewById(R.id.in_tvTitle)).setText(getString(R.string.feedBack));
-        View in_rlBack = findViewById(R.id.in_rlBack);
-        in_rlBack.setVisibility(View.VISIBLE);
-        in_rlBack.setOnClickListener(v -> finish());
+        setTitleBack(getString(R.string.feedBack));
         et_content = findViewById(R.id.et_content);
         et_contact = findViewById(R.id.et_contact);
         findViewById(R.id.tv_send).setOnClickListener(v -> send());

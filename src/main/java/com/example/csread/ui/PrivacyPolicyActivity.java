@@ -1,8 +1,5 @@
 package com.example.csread.ui;
 
-import android.view.View;
-import android.widget.TextView;
-
 import com.example.csread.R;
 import com.example.csread.base.BaseActivity;
 
@@ -18,10 +15,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
 
     @Override
     public void initOthers() {
-        ((TextView) findViewById(R.id.in_tvTitle)).setText(getString(R.string.privacyPolicy));
-        View in_rlBack = findViewById(R.id.in_rlBack);
-        in_rlBack.setVisibility(View.VISIBLE);
-        in_rlBack.setOnClickListener(v -> finish());
+        setTitleBack(getString(R.string.privacyPolicy));
     }
 
     @Override
