@@ -81,8 +81,15 @@ public class MeFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void privacyPolicyShowsItsText() throws Exception {
-        click(openMe().findViewById(R.id.rl_privacyPolicy));
+    public void aboutAndPrivacyPolicyShowTheirScreens() throws Exception {
+        MainActivity main = openMe();
+        click(main.findViewById(R.id.rl_aboutwe));
+        AboutWeActivity about = startNext(AboutWeActivity.class);
+        assertEquals(about.getString(R.string.about), ((TextView) about.findViewById(R.id.in_tvTitle)).getText().toString());
+        click(about.findViewById(R.id.in_rlBack));
+        assertTrue(about.isFinishing());
+
+        click(main.findViewById(R.id.rl_privacyPolicy));
         PrivacyPolicyActivity privacy = startNext(PrivacyPolicyActivity.class);
         assertEquals(privacy.getString(R.string.privacyPolicy), ((TextView) privacy.findViewById(R.id.in_tvTitle)).getText().toString());
         assertEquals(privacy.getString(R.string.privacyPolicyText), ((TextView) privacy.findViewById(R.id.tv_privacy)).getText().toString());
