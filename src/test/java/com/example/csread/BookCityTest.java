@@ -106,7 +106,9 @@ public class BookCityTest extends AppTestBase {
         waitFor(() -> count(books) == 0);
 
         clickRow(list(1, R.id.recycler_oneTab), 1, R.id.tv_book_type);
+        waitFor(() -> true);
         clickRow(list(1, R.id.recycler_twoTab), 0, R.id.tv_context);
+        waitFor(() -> true);
         clickRow(list(1, R.id.recycler_ranktype), 0, R.id.tv_context);
         waitFor(() -> count(books) == 4 && texts(books, R.id.tv_book_type).contains("都市"));
         clickRow(books, 0, R.id.rl);

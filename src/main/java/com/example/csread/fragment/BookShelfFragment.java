@@ -1,6 +1,5 @@
 package com.example.csread.fragment;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,9 +42,7 @@ public class BookShelfFragment extends BaseFragment implements OnHomeListener {
         bookShelfAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClickListener(View view, int position, int tag) {
-                Bundle bundle = new Bundle();
-                bundle.putString("book_id", books.get(position).getBook_id());
-                startActivity(BookDetailsActivity.class, bundle);
+                startActivity(BookDetailsActivity.class, BookDetailsActivity.bookBundle(books.get(position).getBook_id()));
             }
         });
         recycler_bookshelf.setLayoutManager(new LinearLayoutManager(context));

@@ -209,7 +209,7 @@ public class ListBookFragment extends BaseFragment implements OnHomeRecommendLis
         bookTypeInfoImplAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClickListener(View view, int position, int tag) {
-                openDetails(bookTypeInfoBeans.get(position).getBook_id());
+                startActivity(BookDetailsActivity.class, BookDetailsActivity.bookBundle(bookTypeInfoBeans.get(position).getBook_id()));
             }
         });
         recycler_listbook.setAdapter(bookTypeInfoImplAdapter);
@@ -233,16 +233,10 @@ public class ListBookFragment extends BaseFragment implements OnHomeRecommendLis
         rankImplAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClickListener(View view, int position, int tag) {
-                openDetails(rankBeans.get(position).getBook_id());
+                startActivity(BookDetailsActivity.class, BookDetailsActivity.bookBundle(rankBeans.get(position).getBook_id()));
             }
         });
         recycler_listbook.setAdapter(rankImplAdapter);
-    }
-
-    private void openDetails(String book_id) {
-        Bundle bundle = new Bundle();
-        bundle.putString("book_id", book_id);
-        startActivity(BookDetailsActivity.class, bundle);
     }
 
     /**

@@ -102,7 +102,10 @@ public class BookDetailsActivity extends BaseActivity implements OnBookInfoListe
         recommendImpl.getRecommend(context, Url.recommend, map, PsqUtils.signature(map), this);
     }
 
-    private Bundle bookBundle(String id) {
+    /**
+     * 打开这本书详情的参数
+     */
+    public static Bundle bookBundle(String id) {
         Bundle bundle = new Bundle();
         bundle.putString("book_id", id);
         return bundle;

@@ -1,6 +1,5 @@
 package com.example.csread.ui;
 
-import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -125,7 +124,7 @@ public class SearchActivity extends BaseActivity implements OnHotSearchListener,
         searchRecommendAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClickListener(View view, int position, int tag) {
-                openDetails(searchRecommendBeans.get(position).getBook_id());
+                startActivity(BookDetailsActivity.class, BookDetailsActivity.bookBundle(searchRecommendBeans.get(position).getBook_id()));
             }
         });
         setList(R.id.recycler_recommend, searchRecommendAdapter, new LinearLayoutManager(context));
@@ -134,7 +133,7 @@ public class SearchActivity extends BaseActivity implements OnHotSearchListener,
         searchGuessLikeAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClickListener(View view, int position, int tag) {
-                openDetails(guessLikeBeans.get(position).getBook_id());
+                startActivity(BookDetailsActivity.class, BookDetailsActivity.bookBundle(guessLikeBeans.get(position).getBook_id()));
             }
         });
         setList(R.id.recycler_guesslike, searchGuessLikeAdapter, new GridLayoutManager(context, 2));
@@ -152,7 +151,7 @@ public class SearchActivity extends BaseActivity implements OnHotSearchListener,
         searchListAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClickListener(View view, int position, int tag) {
-                openDetails(bookSearchBeans.get(position).getBook_id());
+                startActivity(BookDetailsActivity.class, BookDetailsActivity.bookBundle(bookSearchBeans.get(position).getBook_id()));
             }
         });
         setList(R.id.recycler_searchlist, searchListAdapter, new LinearLayoutManager(context));
@@ -254,12 +253,6 @@ public class SearchActivity extends BaseActivity implements OnHotSearchListener,
         map.put("page", String.valueOf(page));
         map.put("page_size", String.valueOf(page_size));
         bookSearchImpl.getBookSearch(context, Url.search, map, PsqUtils.signature(map), this);
-    }
-
-    private void openDetails(String book_id) {
-        Bundle bundle = new Bundle();
-        bundle.putString("book_id", book_id);
-        startActivity(BookDetailsActivity.class, bundle);
     }
 
     @Override
