@@ -176,10 +176,7 @@ public class ListBookFragment extends BaseFragment implements OnHomeRecommendLis
         wordNumAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClickListener(View view, int position, int tag) {
-                for (int i = 0; i < wordNumBeeans.size(); i++) {
-                    wordNumBeeans.get(i).setIsChoice(i == position);
-                }
-                wordNumAdapter.setData(wordNumBeeans);
+                choose(wordNumBeeans, position, wordNumAdapter);
                 word_num = String.valueOf(position);
                 reloadList();
             }
@@ -194,10 +191,7 @@ public class ListBookFragment extends BaseFragment implements OnHomeRecommendLis
         loadStateAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClickListener(View view, int position, int tag) {
-                for (int i = 0; i < loadStateBeeans.size(); i++) {
-                    loadStateBeeans.get(i).setIsChoice(i == position);
-                }
-                loadStateAdapter.setData(loadStateBeeans);
+                choose(loadStateBeeans, position, loadStateAdapter);
                 state = String.valueOf(position);
                 reloadList();
             }
@@ -213,6 +207,16 @@ public class ListBookFragment extends BaseFragment implements OnHomeRecommendLis
             }
         });
         recycler_listbook.setAdapter(bookTypeInfoImplAdapter);
+    }
+
+    /**
+     * 筛选项里只选中position这一项
+     */
+    private <T extends WordNumBeean> void choose(List<T> choices, int position, BaseAdapter<T> adapter) {
+        for (int i = 0; i < choices.size(); i++) {
+            choices.get(i).setIsChoice(i == position);
+        }
+        adapter.setData(choices);
     }
 
     /**
