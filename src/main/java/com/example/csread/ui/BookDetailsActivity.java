@@ -83,6 +83,9 @@ public class BookDetailsActivity extends BaseActivity implements OnBookInfoListe
         book_id = getIntent().getExtras().getString("book_id");
         in_rlBack.setVisibility(View.VISIBLE);
         in_rlimg.setVisibility(View.VISIBLE);
+        TextView in_tvRight = findViewById(R.id.in_tvRight);
+        in_tvRight.setVisibility(View.VISIBLE);
+        in_tvRight.setText(getText(R.string.share));
         relevantRecommendAdapter = new RelevantRecommendAdapter(context, recommendBeans, PsqSavePreference.getBoolean("useMyTheme"));
         relevantRecommendAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
