@@ -12,16 +12,6 @@ public class GuessLikeBean {
         return data;
     }
 
-    public static class GuessLikeDataBean {
-        private String book_id;
-        private String book_name;
-
-        public String getBook_id() {
-            return book_id;
-        }
-
-        public String getBook_name() {
-            return book_name;
-        }
+    public static class GuessLikeDataBean extends BookRowBean {
     }
 }

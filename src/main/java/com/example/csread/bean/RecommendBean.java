@@ -12,21 +12,6 @@ public class RecommendBean {
         return data;
     }
 
-    public static class RecommendBeans {
-        private String book_id;
-        private String book_name;
-        private String img_path;
-
-        public String getBook_id() {
-            return book_id;
-        }
-
-        public String getBook_name() {
-            return book_name;
-        }
-
-        public String getImg_path() {
-            return img_path;
-        }
+    public static class RecommendBeans extends BookRowBean {
     }
 }

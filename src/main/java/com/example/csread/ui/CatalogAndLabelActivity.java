@@ -39,8 +39,7 @@ public class CatalogAndLabelActivity extends BaseActivity implements OnBookChapt
         bookChaptersAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClickListener(View view, int position, int tag) {
-                Bundle bundle = new Bundle();
-                bundle.putString("book_id", book_id);
+                Bundle bundle = BookDetailsActivity.bookBundle(book_id);
                 bundle.putString("chapter_id", bookChaptersBeans.get(position).getChapter_id());
                 startActivity(ReadBookActivity.class, bundle);
             }
