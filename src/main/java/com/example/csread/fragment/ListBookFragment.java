@@ -141,10 +141,7 @@ public class ListBookFragment extends BaseFragment implements OnHomeRecommendLis
             recycler_twoTab.setVisibility(View.GONE);
             rankList();
         }
-        refresh.setOnRefreshListener(refreshLayout -> {
-            page = 1;
-            loadList();
-        });
+        refresh.setOnRefreshListener(refreshLayout -> reloadList());
         refresh.setOnLoadMoreListener(refreshLayout -> {
             page = page + 1;
             loadList();
@@ -249,7 +246,6 @@ public class ListBookFragment extends BaseFragment implements OnHomeRecommendLis
     @Override
     public void initImpl() {
         gender = PsqSavePreference.getString("gender");
-        page = 1;
         if (position == 1) {
             Map<String, Object> map = PsqUtils.timeMap();
             map.put("gender", gender);
@@ -258,7 +254,7 @@ public class ListBookFragment extends BaseFragment implements OnHomeRecommendLis
             String time = PsqUtils.time();
             rankTypeImpl.getRankType(context, Url.rankType, PsqUtils.md5(time), time, this);
         } else {
-            loadList();
+            reloadList();
         }
     }
 
@@ -301,7 +297,7 @@ public class ListBookFragment extends BaseFragment implements OnHomeRecommendLis
             }
         }
         type_id = chosen;
-        loadList();
+        reloadList();
     }
 
     @Override

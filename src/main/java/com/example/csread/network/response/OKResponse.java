@@ -14,14 +14,10 @@ import okhttp3.Response;
 public class OKResponse<T> {
     private T body;
     private Throwable exception;
-    private Call rawCall;
-    private Response rawResponse;
 
-    private OKResponse(T body, Throwable exception, Call rawCall, Response rawResponse) {
+    private OKResponse(T body, Throwable exception) {
         this.body = body;
         this.exception = exception;
-        this.rawCall = rawCall;
-        this.rawResponse = rawResponse;
     }
 
     public T body() {
@@ -47,7 +43,7 @@ public class OKResponse<T> {
             okError(callBack, call, response, e);
             return;
         }
-        final OKResponse<T> res = new OKResponse<>(body, null, call, response);
+        final OKResponse<T> res = new OKResponse<>(body, null);
         HttpUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -58,7 +54,7 @@ public class OKResponse<T> {
     }
 
     public static <T> void okError(final OkCallBack<T> callBack, Call call, Response response, Throwable e) {
-        final OKResponse<T> res = new OKResponse<>(null, e, call, response);
+        final OKResponse<T> res = new OKResponse<>(null, e);
         HttpUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
