@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -15,6 +16,7 @@ import com.example.csread.bean.HotSearchBean;
 import com.example.csread.network.callback.FileCallback;
 import com.example.csread.network.callback.JsonCallback;
 import com.example.csread.network.model.Progress;
+import com.example.csread.network.request.ProgressRequestBody;
 import com.example.csread.network.response.OKResponse;
 
 import org.junit.After;
@@ -26,15 +28,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 import okio.Buffer;
+import okio.ForwardingSink;
+import okio.Okio;
 
 /**
  * J17: OkManager's requests and callbacks against a local MockWebServer.
@@ -87,6 +96,14 @@ public class OkManagerTest {
     }
 
     @Test
+    public void executeWithoutACallbackSendsTheRequest() throws Exception {
+        server.enqueue(new MockResponse().setBody("plain"));
+        Response response = OkManager.get(server.url("/plain").toString()).addUrlParam("page", "1").execute();
+        assertEquals("plain", response.body().string());
+        assertEquals("/plain?page=1", server.takeRequest().getPath());
+    }
+
+    @Test
     public void jsonPostIsParsedIntoTheBean() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"code\":200,\"msg\":\"ok\",\"data\":{\"book_id\":\"7\",\"book_name\":\"雾中古宅\"}}"));
         AtomicReference<BookInfoBean> result = new AtomicReference<>();
@@ -109,7 +126,8 @@ public class OkManagerTest {
     public void bodiesThatFailReachOnError() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(404));
         server.enqueue(new MockResponse().setBody("not json"));
-        for (int i = 0; i < 2; i++) {
+        server.enqueue(new MockResponse().setResponseCode(400).setBody("{\"code\":400}"));
+        for (int i = 0; i < 3; i++) {
             AtomicReference<Throwable> error = new AtomicReference<>();
             AtomicReference<Object> success = new AtomicReference<>();
             JsonCallback<BaseResponse<BookInfoBean>> callback = new JsonCallback<BaseResponse<BookInfoBean>>() {
@@ -123,8 +141,8 @@ public class OkManagerTest {
                     error.set(res.getException());
                 }
             };
-            // the 404 through execute(callback), the unparsable body through enqueue
-            if (i == 0) {
+            // the 404 and the 400 through execute(callback), the unparsable body through enqueue
+            if (i != 1) {
                 OkManager.get(server.url("/missing").toString()).execute(callback);
             } else {
                 OkManager.get(server.url("/text").toString()).enqueue(callback);
@@ -157,5 +175,43 @@ public class OkManagerTest {
         assertEquals("book.txt", result.get().getName());
         assertArrayEquals(bytes, Files.readAllBytes(result.get().toPath()));
         assertEquals(1f, fraction.get(), 0.0001f);
+
+        // a download cut off midway is an error, not a file
+        server.enqueue(new MockResponse().setBody(new Buffer().write(bytes)).setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        AtomicReference<File> cut = new AtomicReference<>();
+        OkManager.get(server.url("/files/cut.txt").toString())
+                .enqueue(new FileCallback(folder.getRoot().getPath(), null) {
+                    @Override
+                    public void onSuccess(OKResponse<File> res) {
+                        cut.set(res.body());
+                    }
+
+                    @Override
+                    public void onError(OKResponse<File> res) {
+                        error.set(res.getException());
+                    }
+                });
+        waitFor(error);
+        assertNull(cut.get());
+    }
+
+    @Test
+    public void uploadWriteErrorsReachTheCallerAndAreNotCounted() throws Exception {
+        AtomicReference<Progress> progress = new AtomicReference<>();
+        ProgressRequestBody body = new ProgressRequestBody(RequestBody.create(MediaType.get("text/plain"), new byte[20_000]), progress::set);
+        try {
+            body.writeTo(Okio.buffer(new ForwardingSink(Okio.blackhole()) {
+                @Override
+                public void write(Buffer source, long byteCount) throws IOException {
+                    throw new IOException("connection reset");
+                }
+            }));
+            fail("the write error was swallowed");
+        } catch (IOException expected) {
+            // the caller sees it
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(progress.get());
     }
 }

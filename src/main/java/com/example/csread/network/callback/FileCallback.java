@@ -34,7 +34,7 @@ public class FileCallback extends ParseCallback<File>{
     }
 
     @Override
-    public File parseResponse(Response response){
+    public File parseResponse(Response response) throws IOException {
         String url = response.request().url().toString();
         // Missing folder or name is filled in on first parse and kept in the fields, so reusing
         // this callback writes to the same path.
@@ -84,14 +84,16 @@ public class FileCallback extends ParseCallback<File>{
             response.close();
         }catch (FileNotFoundException e){
             e.printStackTrace();
+            throw e;
         }catch (IOException e){
             e.printStackTrace();
+            throw e;
         }finally {
             IOUtils.closeQuietly(is);
             IOUtils.closeQuietly(fos);
         }
-        // On an IO error the stack trace is printed and the file, possibly partial, is still
-        // returned.
+        // On an IO error the stack trace is printed and the error goes on to the caller, so no
+        // partial file is returned.
         return file;
     }
 

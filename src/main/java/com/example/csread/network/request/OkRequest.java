@@ -158,13 +158,18 @@ public abstract class OkRequest<T extends OkRequest> {
             call = getRawCall(okCallBack);
             response = call.execute();
             int code = response.code();
-            // Here 404 and 5xx go to okError, and IOException also goes to okError with response
-            // possibly null. enqueue reports every response as success.
+            // Here every code but 2xx goes to okError with the response closed, and IOException
+            // also goes to okError with response possibly null. enqueue reports every response
+            // as success.
             if (code == 404 || code >= 500) {
+                response.close();
                 OKResponse.okError(okCallBack, call, response, new RuntimeException("network error! http response code is 404 or 5xx!"));
             } else {
                 if (response != null && response.isSuccessful()) {
                     OKResponse.okSuccess(okCallBack, call, response);
+                } else {
+                    response.close();
+                    OKResponse.okError(okCallBack, call, response, new RuntimeException("network error! http response code is " + code + "!"));
                 }
             }
         } catch (IOException e) {
@@ -177,6 +182,8 @@ public abstract class OkRequest<T extends OkRequest> {
      */
     public Response execute() {
         try {
+            appendUrlParams();
+            request = generateRequest(getRequestBody());
             return okHttpClient.newCall(request).execute();
         } catch (IOException e) {
             e.printStackTrace();

@@ -50,7 +50,7 @@ public class ProgressRequestBody<T> extends RequestBody {
     }
 
     @Override
-    public void writeTo(BufferedSink sink) {
+    public void writeTo(BufferedSink sink) throws IOException {
         // A fresh counting sink is made on every write, so progress restarts from zero if the body
         // is written again.
         countingSink = new CountingSink(sink);
@@ -62,6 +62,7 @@ public class ProgressRequestBody<T> extends RequestBody {
             bufferedSink.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
 
     }
@@ -77,13 +78,14 @@ public class ProgressRequestBody<T> extends RequestBody {
         }
 
         @Override
-        public void write(final Buffer source, long byteCount) {
+        public void write(final Buffer source, long byteCount) throws IOException {
             try {
                 // Bytes are forwarded first; only then is this chunk's count handed to the
-                // progress tracker.
+                // progress tracker, so a failed write is not counted.
                 super.write(source, byteCount);
             } catch (IOException e) {
                 e.printStackTrace();
+                throw e;
             }
             // 回调上传接口
             Progress.changeProgress(progress, byteCount, new Progress.Action() {

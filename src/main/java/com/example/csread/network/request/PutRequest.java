@@ -29,7 +29,7 @@ public class PutRequest extends BodyRequest<PutRequest> {
     public Request generateRequest(RequestBody requestBody) {
         try {
             // 设置数据的总长度
-            mHeaderBuilder.set("Content-Length", String.valueOf(requestBody.contentLength()));
+            builder.header("Content-Length", String.valueOf(requestBody.contentLength()));
         } catch (IOException e) {
             e.printStackTrace();
         }
