@@ -11,14 +11,29 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.csread.AppTestBase;
 import com.example.csread.R;
+import com.example.csread.bean.GuessLikeBean;
+import com.example.csread.bean.HotSearchBean;
+import com.example.csread.bean.SearchRecommendBean;
+import com.example.csread.bean.SearchRelationBean;
 import com.example.csread.db.SearchHistoryBean;
+import com.example.csread.model.search.GuessLikeImpl;
+import com.example.csread.model.search.HotSearchImpl;
+import com.example.csread.model.search.OnGuessLikeListener;
+import com.example.csread.model.search.OnHotSearchListener;
+import com.example.csread.model.search.OnSearchRecommendListener;
+import com.example.csread.model.search.OnSearchRelationListener;
+import com.example.csread.model.search.SearchRecommendImpl;
+import com.example.csread.model.search.SearchRelationImpl;
+import com.example.csread.utils.PsqUtils;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.litepal.LitePal;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * J15: the search screen from the book city's search entry, against the stub.
@@ -106,5 +121,46 @@ public class SearchActivityTest extends AppTestBase {
         assertEquals("请输入搜索内容", lastToast());
         assertEquals(View.GONE, search.findViewById(R.id.refresh).getVisibility());
         assertTrue(history().isEmpty());
+    }
+
+    /** Records each failure that reaches a search listener. */
+    private static class Failures implements OnHotSearchListener, OnSearchRelationListener, OnSearchRecommendListener, OnGuessLikeListener {
+        final List<String> errors = new ArrayList<>();
+
+        @Override
+        public void faile(String error) {
+            errors.add(error);
+        }
+
+        @Override
+        public void hotSearchBeanSuccess(List<HotSearchBean> hotSearchBeans) {
+        }
+
+        @Override
+        public void searchRelationBeanSuccess(List<SearchRelationBean> searchRelationBeans) {
+        }
+
+        @Override
+        public void searchRecommendBeanSuccess(SearchRecommendBean searchRecommendBean) {
+        }
+
+        @Override
+        public void guessLikeBeansSuccess(GuessLikeBean guessLikeBeans) {
+        }
+    }
+
+    @Test
+    public void searchRepliesThatCannotBeReadReachTheListeners() throws Exception {
+        // an image in place of the JSON reply
+        String url = "http://r.bookapi.example/img/cover_red.png";
+        Failures failures = new Failures();
+        Map<String, Object> map = PsqUtils.timeMap();
+        map.put("keyword", "星");
+        String time = PsqUtils.time();
+        new HotSearchImpl().getHotSearch(RuntimeEnvironment.getApplication(), url, PsqUtils.md5(time), time, failures);
+        new SearchRelationImpl().getSearchRelation(RuntimeEnvironment.getApplication(), url, map, PsqUtils.signature(map), failures);
+        new SearchRecommendImpl().getSearchRecommend(RuntimeEnvironment.getApplication(), url, map, PsqUtils.signature(map), failures);
+        new GuessLikeImpl().getGuessLike(RuntimeEnvironment.getApplication(), url, map, PsqUtils.signature(map), failures);
+        waitFor(() -> failures.errors.size() == 4);
     }
 }

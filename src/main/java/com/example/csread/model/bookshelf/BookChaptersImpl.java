@@ -42,6 +42,7 @@ public class BookChaptersImpl implements BookChaptersModel {
                     @Override
                     public void onError(OKResponse<BaseResponse<List<BookChaptersBean>>> res) {
                         super.onError(res);
+                        listener.faile(res.getException().getMessage());
                     }
                 });
     }

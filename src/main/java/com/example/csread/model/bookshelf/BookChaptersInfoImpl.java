@@ -41,6 +41,7 @@ public class BookChaptersInfoImpl implements BookChaptersInfoModel {
                     @Override
                     public void onError(OKResponse<BaseResponse<BookChaptersInfoBean>> res) {
                         super.onError(res);
+                        listener.faile(res.getException().getMessage());
                     }
                 });
     }

@@ -39,6 +39,7 @@ public class BookbatchChapterInfoImpl implements BookbatchChapterInfoModel{
                     @Override
                     public void onError(OKResponse<BaseResponse<List<BookbatchChapterInfoBean>>> res) {
                         super.onError(res);
+                        listener.faile(res.getException().getMessage());
                     }
                 });
     }

@@ -40,6 +40,7 @@ public class RankImpl implements RankModel {
                     @Override
                     public void onError(OKResponse<BaseResponse<RankBean>> res) {
                         super.onError(res);
+                        listener.faile(res.getException().getMessage());
                     }
                 });
     }

@@ -40,6 +40,7 @@ public class RankTypeImpl implements RankTypeModel {
                     @Override
                     public void onError(OKResponse<BaseResponse<List<RankTypeBean>>> res) {
                         super.onError(res);
+                        listener.faile(res.getException().getMessage());
                     }
                 });
     }

@@ -40,6 +40,7 @@ public class BookInfoImpl implements BookInfoModel {
                     @Override
                     public void onError(OKResponse<BaseResponse<BookInfoBean>> res) {
                         super.onError(res);
+                        listener.faile(res.getException().getMessage());
                     }
                 });
     }

@@ -41,6 +41,7 @@ public class BookTypeImpl implements BookTypeModel {
                     @Override
                     public void onError(OKResponse<BaseResponse<List<BookTypeBean>>> res) {
                         super.onError(res);
+                        listener.faile(res.getException().getMessage());
                     }
                 });
     }

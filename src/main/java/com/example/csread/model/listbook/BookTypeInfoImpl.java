@@ -37,6 +37,7 @@ public class BookTypeInfoImpl implements BookTypeInfoModel {
                     @Override
                     public void onError(OKResponse<BaseResponse<BookTypeInfoBean>> res) {
                         super.onError(res);
+                        listener.faile(res.getException().getMessage());
                     }
                 });
     }

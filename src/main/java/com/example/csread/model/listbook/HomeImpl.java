@@ -44,6 +44,7 @@ public class HomeImpl implements HomeModel {
                     @Override
                     public void onError(OKResponse<BaseResponse<HomeBean>> res) {
                         super.onError(res);
+                        listener.faile(res.getException().getMessage());
                     }
                 });
     }

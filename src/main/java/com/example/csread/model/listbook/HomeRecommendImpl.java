@@ -39,6 +39,7 @@ public class HomeRecommendImpl implements HomeRecommendModel {
                     @Override
                     public void onError(OKResponse<BaseResponse<HomeRecommendBean>> res) {
                         super.onError(res);
+                        listener.faile(res.getException().getMessage());
                     }
                 });
     }

@@ -41,6 +41,7 @@ public class HomeRecommendInfoImpl implements HomeRecommendInfoModel {
                     @Override
                     public void onError(OKResponse<BaseResponse<HomeRecommendInfoBean>> res) {
                         super.onError(res);
+                        listener.faile(res.getException().getMessage());
                     }
                 });
     }

@@ -25,20 +25,23 @@ public class HomeSpecialInfoImpl implements HomeSpecialInfoModel {
                     public void onSuccess(OKResponse<BaseResponse<HomeSpecialInfoBean>> res) {
                         super.onSuccess(res);
                         BaseResponse<HomeSpecialInfoBean> bean = res.body();
-                        // Only code 200 reaches the listener. Codes 400 and 401 just toast the
-                        // message, and other codes are ignored.
+                        // Only code 200 reaches the listener's success. Codes 400 and 401 just
+                        // toast the message, and other codes go to its faile.
                         if (bean.code == 200) {
                             listener.homeSpecialInfoBeanSuccess(bean.data);
                         } else if (bean.code == 400) {
                             Toast.makeText(context, bean.msg, Toast.LENGTH_SHORT).show();
                         } else if (bean.code == 401) {
                             Toast.makeText(context, bean.msg, Toast.LENGTH_SHORT).show();
+                        } else {
+                            listener.faile(bean.msg);
                         }
                     }
 
                     @Override
                     public void onError(OKResponse<BaseResponse<HomeSpecialInfoBean>> res) {
                         super.onError(res);
+                        listener.faile(res.getException().getMessage());
                     }
                 });
     }

@@ -45,6 +45,7 @@ public class RecommendImpl implements RecommendModel {
                     @Override
                     public void onError(OKResponse<BaseResponse<RecommendBean>> response) {
                         super.onError(response);
+                        listener.faile(response.getException().getMessage());
                     }
                 });
     }

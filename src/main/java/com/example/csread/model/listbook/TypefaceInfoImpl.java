@@ -43,6 +43,7 @@ public class TypefaceInfoImpl implements TypefaceModel {
                     @Override
                     public void onError(OKResponse<BaseResponse<List<TypefaceInfoBean>>> response) {
                         super.onError(response);
+                        listener.faile(response.getException().getMessage());
                     }
                 });
     }

@@ -43,6 +43,7 @@ public class SendFeedbackImpl implements SendFeedbackModel {
                     @Override
                     public void onError(OKResponse<BaseResponse> response) {
                         super.onError(response);
+                        listener.faile(response.getException().getMessage());
                     }
                 });
     }

@@ -44,6 +44,7 @@ public class BookSearchImpl implements BookSearchModel {
                     @Override
                     public void onError(OKResponse<BaseResponse<BookSearchBean>> response) {
                         super.onError(response);
+                        listener.faile(response.getException().getMessage());
                     }
                 });
     }

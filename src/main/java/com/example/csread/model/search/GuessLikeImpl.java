@@ -44,6 +44,7 @@ public class GuessLikeImpl implements GuessLikeModel {
                     @Override
                     public void onError(OKResponse<BaseResponse<GuessLikeBean>> response) {
                         super.onError(response);
+                        listener.faile(response.getException().getMessage());
                     }
                 });
     }

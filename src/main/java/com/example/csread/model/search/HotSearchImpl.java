@@ -44,6 +44,7 @@ public class HotSearchImpl implements HotSearchModel {
                     @Override
                     public void onError(OKResponse<BaseResponse<List<HotSearchBean>>> response) {
                         super.onError(response);
+                        listener.faile(response.getException().getMessage());
                     }
                 });
     }

@@ -44,6 +44,7 @@ public class SearchRecommendImpl implements SearchRecommendModel {
                     @Override
                     public void onError(OKResponse<BaseResponse<SearchRecommendBean>> response) {
                         super.onError(response);
+                        listener.faile(response.getException().getMessage());
                     }
                 });
     }

@@ -45,6 +45,7 @@ public class SearchRelationImpl implements SearchRelationModel {
                     @Override
                     public void onError(OKResponse<BaseResponse<List<SearchRelationBean>>> response) {
                         super.onError(response);
+                        listener.faile(response.getException().getMessage());
                     }
                 });
     }
