@@ -34,6 +34,7 @@ import java.util.function.BooleanSupplier;
 import okhttp3.Dispatcher;
 
 import bookapi.StubServer;
+import com.sun.net.httpserver.HttpServer;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
@@ -48,6 +49,13 @@ public abstract class AppTestBase {
     @BeforeClass
     public static void startStub() throws Exception {
         StubServer.ensureStarted();
+    }
+
+    /** Stops the stub that startStub started in this JVM, so that requests fail until it starts again. */
+    protected static void stopStub() throws Exception {
+        Field server = StubServer.class.getDeclaredField("server");
+        server.setAccessible(true);
+        ((HttpServer) server.get(null)).stop(0);
     }
 
     @Before

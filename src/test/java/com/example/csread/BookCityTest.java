@@ -1,6 +1,7 @@
 package com.example.csread;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.example.csread.fragment.BookCityFragment;
 import com.example.csread.fragment.ListBookFragment;
 import com.example.csread.ui.BookDetailsActivity;
 import com.example.csread.ui.MainActivity;
@@ -44,13 +46,24 @@ public class BookCityTest extends AppTestBase {
         }
     }
 
-    private View page(int position) {
+    private Fragment bookCity() {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BookCityFragment) return fragment;
+        }
+        throw new AssertionError("no book city");
+    }
+
+    private Fragment pageFragment(int position) {
+        for (Fragment fragment : bookCity().getChildFragmentManager().getFragments()) {
             if (fragment instanceof ListBookFragment && fragment.getArguments().getInt("position") == position) {
-                return fragment.getView();
+                return fragment;
             }
         }
         throw new AssertionError("no page " + position);
+    }
+
+    private View page(int position) {
+        return pageFragment(position).getView();
     }
 
     private RecyclerView list(int position, int id) {
@@ -90,6 +103,16 @@ public class BookCityTest extends AppTestBase {
     }
 
     @Test
+    public void bookCityPagesGoWithTheBookCity() throws Exception {
+        openBookCity("1", 2);
+        page(2);
+        main.getSupportFragmentManager().beginTransaction().remove(bookCity()).commitNow();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            assertFalse(fragment instanceof ListBookFragment);
+        }
+    }
+
+    @Test
     public void categoryChoicesNarrowTheBooks() throws Exception {
         openBookCity("1", 1);
         RecyclerView books = list(1, R.id.recycler_listbook);
@@ -103,7 +126,9 @@ public class BookCityTest extends AppTestBase {
         clickRow(list(1, R.id.recycler_ranktype), 1, R.id.tv_context);
         waitFor(() -> count(books) == 1 && texts(books, R.id.tv_book_name).get(0).equals("星河剑主"));
         clickRow(list(1, R.id.recycler_ranktype), 2, R.id.tv_context);
-        waitFor(() -> count(books) == 0);
+        // no book matches: the list shows its no-data row
+        waitFor(() -> count(books) == 1 && books.getChildAt(0) instanceof TextView
+                && ((TextView) books.getChildAt(0)).getText().toString().equals(main.getString(R.string.noData)));
 
         clickRow(list(1, R.id.recycler_oneTab), 1, R.id.tv_book_type);
         waitFor(() -> true);
@@ -135,6 +160,9 @@ public class BookCityTest extends AppTestBase {
         assertEquals(11, count(books));
         refresh.autoRefresh();
         waitFor(() -> count(books) == 10 && !noMoreData(refresh));
+        // a load-more that fails stops loading and gives its page back
+        loadMoreFails(refresh);
+        assertEquals(1, pageCounter(pageFragment(2)));
 
         clickRow(books, 0, R.id.rl);
         assertEquals("101", startNext(BookDetailsActivity.class).getIntent().getStringExtra("book_id"));
@@ -151,10 +179,29 @@ public class BookCityTest extends AppTestBase {
         RecommendSpecialInfoActivity special = start(RecommendSpecialInfoActivity.class, intent);
         RecyclerView books = special.findViewById(R.id.recycler_specialinfo);
         waitFor(() -> count(books) == 3);
+        loadMoreFails(special.findViewById(R.id.refresh));
+        assertEquals(1, pageCounter(special));
         assertEquals("古风言情", ((TextView) special.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(texts(books, R.id.tv_book_name).contains("锦绣良缘"));
         clickRow(books, 1, R.id.rl);
         assertEquals("203", startNext(BookDetailsActivity.class).getIntent().getStringExtra("book_id"));
+    }
+
+    /** Asks for the next page while the stub is down: the loading indicator must stop. */
+    private static void loadMoreFails(SmartRefreshLayout refresh) throws Exception {
+        stopStub();
+        try {
+            refresh.autoLoadMore();
+            waitFor(() -> refresh.getState() == RefreshState.None);
+        } finally {
+            startStub();
+        }
+    }
+
+    private static int pageCounter(Object screen) throws ReflectiveOperationException {
+        Field page = screen.getClass().getDeclaredField("page");
+        page.setAccessible(true);
+        return page.getInt(screen);
     }
 
     private static boolean noMoreData(SmartRefreshLayout refresh) {

@@ -51,14 +51,16 @@ public class ReadBook2Adapter extends BaseAdapter<PageContext> {
                 //设置可以显示的的行数
                 tv.setMaxLines(data.getVisibleLines());
                 tv.setText(list.get(data.getVisibleItem()).getContext());
-                ViewTreeObserver viewTreeObserver = tv.getViewTreeObserver();
+                // This row's own view: tv moves on to any row bound before the next draw.
+                final TextView rowTv = tv;
+                ViewTreeObserver viewTreeObserver = rowTv.getViewTreeObserver();
                 viewTreeObserver.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
                         // The listener is removed before doing any work, so it runs once per bind.
-                        tv.getViewTreeObserver().removeOnPreDrawListener(this);
-                        Layout layout = tv.getLayout();
-                        String text = tv.getText().toString();
+                        rowTv.getViewTreeObserver().removeOnPreDrawListener(this);
+                        Layout layout = rowTv.getLayout();
+                        String text = rowTv.getText().toString();
                         start = 0;
 
                         //获取行数

@@ -88,14 +88,17 @@ public class ReadBookAdapter extends BaseAdapter<PageBean> {
         //设置布局管理器
         recyclerview.setLayoutManager(layoutManager);
         // A one-shot listener that reports the inner list's measured height after layout. setTest
-        // must be called before rows are laid out.
-        recyclerview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        // must be called before rows are laid out. It keeps this page's views, because the fields
+        // change with each page bound before the layout pass.
+        final RecyclerView pageRecyclerview = recyclerview;
+        final TextView pageTv = tv;
+        pageRecyclerview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                recyclerview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                pageRecyclerview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 //获取布局的高度
-                int height = recyclerview.getHeight();
-                test.setTv(tv, recyclerview, height);
+                int height = pageRecyclerview.getHeight();
+                test.setTv(pageTv, pageRecyclerview, height);
             }
         });
 

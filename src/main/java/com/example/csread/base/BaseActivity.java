@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -95,9 +94,13 @@ public abstract class BaseActivity extends FragmentActivity {
             });
         } catch (Exception e) {
             e.printStackTrace();
-            Looper.prepare();
-            Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            // e.g. a thread without a Looper can't make the toast: the UI thread shows it
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 
@@ -144,6 +147,7 @@ public abstract class BaseActivity extends FragmentActivity {
         super.onDestroy();
 
         unbinder.unbind();//butterknife
+        ActivityStackHelper.activityStack.remove(this);
         // Uses the same flag as registration, so isRegisterEventBus must return the same value for
         // the whole life of the activity.
         if (isRegisterEventBus())

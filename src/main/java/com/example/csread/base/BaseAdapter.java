@@ -68,8 +68,8 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
 
     @Override
     public int getItemCount() {
-        // A null list yields one row, the no-data row; an empty list yields zero rows.
-        return mData != null ? mData.size() : 1;
+        // A null or empty list yields one row, the no-data row.
+        return mData != null && !mData.isEmpty() ? mData.size() : 1;
     }
 
     @Override

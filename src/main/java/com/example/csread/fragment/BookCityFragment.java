@@ -185,7 +185,7 @@ public class BookCityFragment extends BaseFragment {
         // With only three pages, a limit of 3 keeps every page alive instead of recreating it on
         // swipe.
         mViewPager.setOffscreenPageLimit(3);
-        bookCityPagerAdapter = new BookCityPagerAdapter(getParentFragmentManager(), tabTitle);
+        bookCityPagerAdapter = new BookCityPagerAdapter(getChildFragmentManager(), tabTitle);
         mViewPager.setAdapter(bookCityPagerAdapter);
 
         //设置TabLayout和ViewPager进行关联
@@ -241,7 +241,7 @@ public class BookCityFragment extends BaseFragment {
         mTabLayout.setTabTextColors(Color.parseColor("#FFFFFF"), Color.parseColor("#F03D3D"));
 
         mViewPager.setOffscreenPageLimit(3);
-        bookCityPagerAdapter = new BookCityPagerAdapter(getParentFragmentManager(), tabTitle);
+        bookCityPagerAdapter = new BookCityPagerAdapter(getChildFragmentManager(), tabTitle);
         mViewPager.setAdapter(bookCityPagerAdapter);
 
         //设置TabLayout和ViewPager进行关联

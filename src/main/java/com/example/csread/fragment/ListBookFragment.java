@@ -329,7 +329,12 @@ public class ListBookFragment extends BaseFragment implements OnHomeRecommendLis
 
     @Override
     public void faile(String msg) {
-
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (page > 1) {
+            page = page - 1;
+        }
+        refresh.finishLoadMore(false);
+        refresh.finishRefresh(false);
     }
 
     @Override

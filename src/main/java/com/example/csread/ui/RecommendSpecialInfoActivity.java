@@ -179,6 +179,11 @@ public class RecommendSpecialInfoActivity extends BaseActivity implements OnHome
 
     @Override
     public void faile(String info) {
-
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (page > 1) {
+            page = page - 1;
+        }
+        refresh.finishLoadMore(false);
+        refresh.finishRefresh(false);
     }
 }

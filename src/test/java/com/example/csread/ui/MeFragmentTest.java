@@ -12,15 +12,20 @@ import android.widget.TextView;
 
 import com.example.csread.AppTestBase;
 import com.example.csread.R;
+import com.example.csread.base.ActivityStackHelper;
 import com.example.csread.utils.PsqSavePreference;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.List;
 
 /**
  * J4, J16: the me page's rows and its night icon, against the stub.
@@ -67,6 +72,18 @@ public class MeFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void toastFromAWorkerThreadShowsAndLetsTheThreadEnd() throws Exception {
+        FeedBackActivity feedback = start(FeedBackActivity.class, null);
+        Thread worker = new Thread(() -> feedback.showToast("感谢你的反馈"));
+        worker.setDaemon(true);
+        worker.start();
+        worker.join(2000);
+        assertFalse(worker.isAlive());
+        idle();
+        assertEquals("感谢你的反馈", lastToast());
+    }
+
+    @Test
     public void nightIconSwitchesTheThemeAndRebuildsTheMainScreen() throws Exception {
         MainActivity main = openMe();
         click(main.findViewById(R.id.img_nightorlight));
@@ -78,6 +95,13 @@ public class MeFragmentTest extends AppTestBase {
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         assertEquals(0xFF282828, bitmap.getPixel(decor.getWidth() / 2, decor.getHeight() / 2));
+
+        // a screen closed the usual way is no longer held for the next switch
+        ActivityController<AboutWeActivity> about = Robolectric.buildActivity(AboutWeActivity.class).setup();
+        about.pause().stop().destroy();
+        Field stack = ActivityStackHelper.class.getDeclaredField("activityStack");
+        stack.setAccessible(true);
+        assertFalse(((List<?>) stack.get(null)).contains(about.get()));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.example.csread.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -8,10 +9,14 @@ import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.csread.AppTestBase;
 import com.example.csread.R;
+import com.example.csread.adapter.ReadBook2Adapter;
+import com.example.csread.adapter.ReadBookAdapter;
 import com.example.csread.bean.PageBean;
 import com.example.csread.bean.PageContext;
 
@@ -19,8 +24,11 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -106,5 +114,40 @@ public class ReadBookActivityTest extends AppTestBase {
         }
         assertTrue(clipped && pages.size() > 2);
         assertEquals(TextUtils.join("\n", paragraphs) + "\n", shown.toString());
+    }
+
+    @Test
+    public void pagesAndRowsBoundInOnePassMeasureTheirOwnViews() {
+        AboutWeActivity host = start(AboutWeActivity.class, null);
+        List<PageBean> pages = new ArrayList<>();
+        for (String text : new String[]{"甲\r\n乙", "丙\r\n丁"}) {
+            pages.add(new PageBean(new ArrayList<>(Collections.singletonList(new PageContext("t", text)))));
+        }
+        ReadBookAdapter pageAdapter = new ReadBookAdapter(host, pages);
+        List<RecyclerView> measured = new ArrayList<>();
+        pageAdapter.setTest((tv, recyclerview, height) -> measured.add(recyclerview));
+        RecyclerView outer = new RecyclerView(host);
+        outer.setLayoutManager(new GridLayoutManager(host, 2));
+        outer.setAdapter(pageAdapter);
+        host.setContentView(outer);
+        idle();
+        assertEquals(2, measured.size());
+        assertNotSame(measured.get(0), measured.get(1));
+
+        // the clipped first row is measured on its own view, not on the row bound after it
+        String first = TextUtils.join("", Collections.nCopies(40, "风吹过竹林，"));
+        List<PageContext> rows = new ArrayList<>(Arrays.asList(new PageContext("", first), new PageContext("", "短")));
+        rows.get(0).setVisible(0, 2);
+        RecyclerView inner = new RecyclerView(host);
+        inner.setLayoutManager(new LinearLayoutManager(host));
+        inner.setAdapter(new ReadBook2Adapter(host, rows, 0));
+        host.setContentView(inner);
+        idle();
+        TextView clipped = (TextView) inner.getChildAt(0);
+        String logged = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("csread")) {
+            if (item.msg.startsWith("tv === ")) logged = item.msg;
+        }
+        assertEquals("tv === " + first.substring(0, clipped.getLayout().getLineEnd(1)), logged);
     }
 }
