@@ -329,12 +329,7 @@ public class ListBookFragment extends BaseFragment implements OnHomeRecommendLis
 
     @Override
     public void faile(String msg) {
-        // A failed load-more gives its page back, so the next one asks for it again.
-        if (page > 1) {
-            page = page - 1;
-        }
-        refresh.finishLoadMore(false);
-        refresh.finishRefresh(false);
+        page = PsqUtils.failPage(refresh, page);
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.example.csread.model.listbook.HomeSpecialInfoImpl;
 import com.example.csread.model.listbook.OnHomeSpecialInfoListener;
 import com.example.csread.utils.GlideUtil;
 import com.example.csread.utils.PsqSavePreference;
+import com.example.csread.utils.PsqUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -179,11 +180,6 @@ public class RecommendSpecialInfoActivity extends BaseActivity implements OnHome
 
     @Override
     public void faile(String info) {
-        // A failed load-more gives its page back, so the next one asks for it again.
-        if (page > 1) {
-            page = page - 1;
-        }
-        refresh.finishLoadMore(false);
-        refresh.finishRefresh(false);
+        page = PsqUtils.failPage(refresh, page);
     }
 }

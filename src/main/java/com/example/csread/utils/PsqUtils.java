@@ -88,4 +88,13 @@ public class PsqUtils {
         }
         adapter.setData(list);
     }
+
+    /**
+     * 分页请求失败：停下刷新和加载；失败的后续页还回去，下一次加载更多再请求它
+     */
+    public static int failPage(SmartRefreshLayout refresh, int page) {
+        refresh.finishRefresh(false);
+        refresh.finishLoadMore(false);
+        return page > 1 ? page - 1 : page;
+    }
 }
