@@ -20,7 +20,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * J1-J3: the launcher screen, the gender choice and the main screen's three tabs. With
+ * The launcher screen, the gender choice and the main screen's three tabs. With
  * -Dcsread.png=FILE it also writes a PNG of the screen shown (the README's start command).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

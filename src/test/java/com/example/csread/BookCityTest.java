@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J5-J9: the book city's pages from the main screen, and the special screen, against the stub.
+ * The book city's pages from the main screen, and the special screen, against the stub.
  */
 public class BookCityTest extends AppTestBase {
     private MainActivity main;

@@ -46,7 +46,7 @@ import okio.ForwardingSink;
 import okio.Okio;
 
 /**
- * J17: OkManager's requests and callbacks against a local MockWebServer.
+ * OkManager's requests and callbacks against a local MockWebServer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OkManagerTest {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 
 /**
- * J10-J12, J14: a book's details, its share card, its chapters and the bookshelf, against the stub.
+ * A book's details, its share card, its chapters and the bookshelf, against the stub.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

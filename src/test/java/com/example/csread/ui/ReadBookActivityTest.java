@@ -32,7 +32,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * J13: the reader pages a stub chapter and keeps the chosen background.
+ * The reader pages a stub chapter and keeps the chosen background.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J15: the search screen from the book city's search entry, against the stub.
+ * The search screen from the book city's search entry, against the stub.
  */
 public class SearchActivityTest extends AppTestBase {
 
