@@ -13,7 +13,7 @@ import com.example.csread.R;
 public class AboutWeActivity_ViewBinding implements Unbinder {
   private AboutWeActivity target;
 
-  private View view7f0800d1;
+  private View rlBackView;
 
   public AboutWeActivity_ViewBinding(AboutWeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -28,7 +28,7 @@ public class AboutWeActivity_ViewBinding implements Unbinder {
     // detach its listener.
     view = Utils.findRequiredView(source, R.id.in_rlBack, "field 'in_rlBack' and method 'onClick'");
     target.in_rlBack = Utils.castView(view, R.id.in_rlBack, "field 'in_rlBack'", RelativeLayout.class);
-    view7f0800d1 = view;
+    rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class AboutWeActivity_ViewBinding implements Unbinder {
     target.in_rlBack = null;
 
     // The listener captures target, so removing it drops that reference to the activity.
-    view7f0800d1.setOnClickListener(null);
-    view7f0800d1 = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
   }
 }

@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public class RecommendSpecialInfoActivity_ViewBinding implements Unbinder {
   private RecommendSpecialInfoActivity target;
 
-  private View view7f0800c2;
+  private View imgBackView;
 
   public RecommendSpecialInfoActivity_ViewBinding(RecommendSpecialInfoActivity target) {
     // Uses the window decor view as root, so the content view must already be set.
@@ -38,7 +38,7 @@ public class RecommendSpecialInfoActivity_ViewBinding implements Unbinder {
     target.tv_intro = Utils.findRequiredViewAsType(source, R.id.tv_intro, "field 'tv_intro'", TextView.class);
     target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.img_back, "method 'onClick'");
-    view7f0800c2 = view;
+    imgBackView = view;
     // Repeat clicks arriving before the main thread runs again are dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class RecommendSpecialInfoActivity_ViewBinding implements Unbinder {
     target.tv_intro = null;
     target.refresh = null;
 
-    view7f0800c2.setOnClickListener(null);
-    view7f0800c2 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
   }
 }
