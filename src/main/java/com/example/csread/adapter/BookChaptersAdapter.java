@@ -27,8 +27,8 @@ public class BookChaptersAdapter extends BaseAdapter<BookChaptersBean> {
 
     @Override
     protected void bindData(BaseViewHolder holder, BookChaptersBean item, int position) {
-        TextView tv_chapter_name = (TextView) holder.getView(R.id.tv_chapter_name);
-        RelativeLayout rl1 = (RelativeLayout) holder.getView(R.id.rl1);
+        TextView tv_chapter_name = holder.getView(R.id.tv_chapter_name);
+        RelativeLayout rl1 = holder.getView(R.id.rl1);
         tv_chapter_name.setText(item.getChapter_name());
         // Each branch sets both the row background and the text color. The two modes swap the same
         // pair of colors, #2F2F2F and white.

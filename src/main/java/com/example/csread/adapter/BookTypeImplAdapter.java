@@ -27,7 +27,7 @@ public class BookTypeImplAdapter extends BaseAdapter<BookTypeBean> {
 
     @Override
     protected void bindData(BaseViewHolder holder, BookTypeBean item, int position) {
-        TextView tv_book_type = (TextView) holder.getView(R.id.tv_book_type);
+        TextView tv_book_type = holder.getView(R.id.tv_book_type);
         tv_book_type.setText(item.getBook_type());
         // The _night drawable and white text are used only when the adapter was built with
         // useMyTheme true. Otherwise the chip gets the light drawable and #2F2F2F text.

@@ -29,12 +29,12 @@ public class BookTypeInfoImplAdapter extends BaseAdapter<BookTypeInfoBean.BookTy
 
     @Override
     protected void bindData(BaseViewHolder holder, BookTypeInfoBean.BookTypeInfoData item, int position) {
-        ImageView img_path = (ImageView) holder.getView(R.id.img_img_path);
-        TextView tv_book_name = (TextView) holder.getView(R.id.tv_book_name);
-        TextView tv_author_name = (TextView) holder.getView(R.id.tv_author_name);
-        TextView tv_intro = (TextView) holder.getView(R.id.tv_intro);
-        TextView tv_book_type = (TextView) holder.getView(R.id.tv_book_type);
-        RelativeLayout rl = (RelativeLayout) holder.getView(R.id.rl);
+        ImageView img_path = holder.getView(R.id.img_img_path);
+        TextView tv_book_name = holder.getView(R.id.tv_book_name);
+        TextView tv_author_name = holder.getView(R.id.tv_author_name);
+        TextView tv_intro = holder.getView(R.id.tv_intro);
+        TextView tv_book_type = holder.getView(R.id.tv_book_type);
+        RelativeLayout rl = holder.getView(R.id.rl);
         View vbg = holder.getView(R.id.vbg);
         // Same GlideUtil arguments as HomeSpecialInfoAdapter, so covers in both lists render
         // alike.

@@ -21,7 +21,7 @@ public class FileSystemAdapter extends BaseAdapter<FileName> {
 
     @Override
     protected void bindData(BaseViewHolder holder, FileName item, int position) {
-        TextView tv_filename = (TextView) holder.getView(R.id.tv_filename);
+        TextView tv_filename = holder.getView(R.id.tv_filename);
         tv_filename.setText(item.getName());
         // Taps are caught on the name TextView itself. The reported index is this bind's position.
         tv_filename.setOnClickListener(new View.OnClickListener() {

@@ -36,15 +36,15 @@ public class HomeImplAdapter extends BaseAdapter<HomeRecommendBean.DataBean> {
 
     @Override
     protected void bindData(BaseViewHolder holder, HomeRecommendBean.DataBean item, int position) {
-        TextView tv = (TextView) holder.getView(R.id.tv);
-        ImageView img_banner = (ImageView) holder.getView(R.id.img_banner);
-        ImageView img_banner2 = (ImageView) holder.getView(R.id.img_banner2);
-        RelativeLayout rl_book = (RelativeLayout) holder.getView(R.id.rl_book);
-        TextView tv_intro = (TextView) holder.getView(R.id.tv_intro);
-        TextView tv_title = (TextView) holder.getView(R.id.tv_title);
-        TextView tv_title2 = (TextView) holder.getView(R.id.tv_title2);
-        LinearLayout lin1 = (LinearLayout) holder.getView(R.id.lin1);
-        LinearLayout lin2 = (LinearLayout) holder.getView(R.id.lin2);
+        TextView tv = holder.getView(R.id.tv);
+        ImageView img_banner = holder.getView(R.id.img_banner);
+        ImageView img_banner2 = holder.getView(R.id.img_banner2);
+        RelativeLayout rl_book = holder.getView(R.id.rl_book);
+        TextView tv_intro = holder.getView(R.id.tv_intro);
+        TextView tv_title = holder.getView(R.id.tv_title);
+        TextView tv_title2 = holder.getView(R.id.tv_title2);
+        LinearLayout lin1 = holder.getView(R.id.lin1);
+        LinearLayout lin2 = holder.getView(R.id.lin2);
 
         // getType() must not be null, or this throws. A type other than "1" or "2" changes neither
         // layout's visibility, so a reused holder keeps whatever it showed before.

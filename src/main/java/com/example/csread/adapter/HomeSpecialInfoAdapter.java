@@ -28,12 +28,12 @@ public class HomeSpecialInfoAdapter extends BaseAdapter<HomeSpecialInfoBean.Data
 
     @Override
     protected void bindData(BaseViewHolder holder, HomeSpecialInfoBean.DataBean item, int position) {
-        TextView tv_book_name = (TextView) holder.getView(R.id.tv_book_name);
-        TextView tv_intro = (TextView) holder.getView(R.id.tv_intro);
-        TextView tv_author_name = (TextView) holder.getView(R.id.tv_author_name);
-        TextView tv_book_type = (TextView) holder.getView(R.id.tv_book_type);
-        ImageView img_path = (ImageView) holder.getView(R.id.img_img_path);
-        RelativeLayout rl = (RelativeLayout) holder.getView(R.id.rl);
+        TextView tv_book_name = holder.getView(R.id.tv_book_name);
+        TextView tv_intro = holder.getView(R.id.tv_intro);
+        TextView tv_author_name = holder.getView(R.id.tv_author_name);
+        TextView tv_book_type = holder.getView(R.id.tv_book_type);
+        ImageView img_path = holder.getView(R.id.img_img_path);
+        RelativeLayout rl = holder.getView(R.id.rl);
         View vbg = holder.getView(R.id.vbg);
         View vbg2 = holder.getView(R.id.vbg2);
 

@@ -28,8 +28,8 @@ public class HotSearchAdapter extends BaseAdapter<HotSearchBean> {
 
     @Override
     protected void bindData(BaseViewHolder holder, HotSearchBean item, int position) {
-        TextView tv_search_name = (TextView) holder.getView(R.id.tv_search_name);
-        LinearLayout lin = (LinearLayout) holder.getView(R.id.lin);
+        TextView tv_search_name = holder.getView(R.id.tv_search_name);
+        LinearLayout lin = holder.getView(R.id.lin);
 
         tv_search_name.setText(item.getSearch_name());
 

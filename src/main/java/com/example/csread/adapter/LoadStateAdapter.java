@@ -24,7 +24,7 @@ public class LoadStateAdapter extends BaseAdapter<LoadStateBeean> {
     protected void bindData(BaseViewHolder holder, LoadStateBeean item, int position) {
 
 
-        TextView tv_context = (TextView) holder.getView(R.id.tv_context);
+        TextView tv_context = holder.getView(R.id.tv_context);
 
         tv_context.setText(item.getContext());
         // Both branches set a color, so a reused holder never keeps the previous row's highlight.

@@ -30,8 +30,8 @@ public class OneTabAdapter extends BaseAdapter<TabTextBean> {
 
     @Override
     protected void bindData(BaseViewHolder holder, TabTextBean item, int position) {
-        TextView tv_tab = (TextView) holder.getView(R.id.tv_tab);
-        LinearLayout lin_tab = (LinearLayout) holder.getView(R.id.lin_tab);
+        TextView tv_tab = holder.getView(R.id.tv_tab);
+        LinearLayout lin_tab = holder.getView(R.id.lin_tab);
         // Text color depends only on the theme, not on ischecked. The checked state shows only
         // through the background.
         if (item.ischecked) {

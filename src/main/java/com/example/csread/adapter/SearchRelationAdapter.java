@@ -28,9 +28,9 @@ public class SearchRelationAdapter extends BaseAdapter<SearchRelationBean> {
     @Override
     protected void bindData(BaseViewHolder holder, SearchRelationBean data, final int position) {
 
-        TextView tvBookName = (TextView) holder.getView(R.id.tv_book_name);
-        RelativeLayout rl = (RelativeLayout) holder.getView(R.id.rl);
-        View vbg = (View) holder.getView(R.id.vbg);
+        TextView tvBookName = holder.getView(R.id.tv_book_name);
+        RelativeLayout rl = holder.getView(R.id.rl);
+        View vbg = holder.getView(R.id.vbg);
 
 
         tvBookName.setText(data.getBook_name());

@@ -34,10 +34,10 @@ public class TwoTabAdapter extends BaseAdapter<TabTextBean> {
     @Override
     protected void bindData(BaseViewHolder holder, TabTextBean data, final int position) {
 
-        TextView tv_tab = (TextView) holder.getView(R.id.tv_tab);
-        PsqCustomBorderAndRadiusView tab_index = (PsqCustomBorderAndRadiusView) holder.getView(R.id.tab_index);
-        RelativeLayout rl_tab = (RelativeLayout) holder.getView(R.id.rl_tab);
-        View vbg = (View) holder.getView(R.id.vbg);
+        TextView tv_tab = holder.getView(R.id.tv_tab);
+        PsqCustomBorderAndRadiusView tab_index = holder.getView(R.id.tab_index);
+        RelativeLayout rl_tab = holder.getView(R.id.rl_tab);
+        View vbg = holder.getView(R.id.vbg);
 
         // The divider is hidden only under the last tab, e.g. with 3 tabs only position 2 has no
         // divider.

@@ -23,17 +23,17 @@ public class WordNumAdapter extends BaseAdapter<WordNumBeean> {
 
     @Override
     protected void bindData(BaseViewHolder holder, WordNumBeean data, final int position) {
-        TextView context=(TextView) holder.getView(R.id.tv_context);
-        context.setText(data.getContext());
+        TextView tv_context=holder.getView(R.id.tv_context);
+        tv_context.setText(data.getContext());
         // Both branches set a colour so a recycled view never keeps the red of an earlier chosen
         // row.
         if (data.getIsChoice()==true){
-            context.setTextColor(Color.parseColor("#F03D3D"));
+            tv_context.setTextColor(Color.parseColor("#F03D3D"));
         }else {
-            context.setTextColor(Color.parseColor("#ACACAC"));
+            tv_context.setTextColor(Color.parseColor("#ACACAC"));
         }
         // Reports tag 1; the listener must be set before clicks.
-        context.setOnClickListener(new View.OnClickListener() {
+        tv_context.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onItemClickListner.onItemClickListener(v,position,1);
